@@ -1,0 +1,5 @@
+package com.daltarel.kanal.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
