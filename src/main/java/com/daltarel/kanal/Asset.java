@@ -54,14 +54,14 @@ public class Asset {
 	public static Sound ending;
 
 	//アニメーション
-	public static Animation runAnimation;
-	public static Animation standAnimation;
-	public static Animation shotAnimation;
-	public static Animation awakeAnimation;
+	public static Animation<TextureRegion> runAnimation;
+	public static Animation<TextureRegion> standAnimation;
+	public static Animation<TextureRegion> shotAnimation;
+	public static Animation<TextureRegion> awakeAnimation;
 	//エネミー
-	public static Animation runEAnimation;
-	public static Animation standEAnimation;
-	public static Animation shotEAnimation;
+	public static Animation<TextureRegion> runEAnimation;
+	public static Animation<TextureRegion> standEAnimation;
+	public static Animation<TextureRegion> shotEAnimation;
 	
 	//テクスチャ
 	public static TextureRegion airText;

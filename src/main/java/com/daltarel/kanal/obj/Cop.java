@@ -204,6 +204,8 @@ public class Cop {
 		y = 600;
 		isAlive = false;
 		speed = 0;
+		// The respawn timer starts from zero, not from where the walk or stand count stopped.
+		count = 0;
 		
 	}
 

@@ -21,8 +21,8 @@ public class TreasureBox {
 	public void initTreasureBox(float x, float y) {
 		//SET THE POSITION
 		sprite.setPosition(x,y);
-		// alphaVal is never raised back to 1 after a pickup fade, so a reused box starts at its
-		// last alpha.
+		// A new drop starts fully visible, even in a slot whose last box faded out on pickup.
+		alphaVal = 1.0f;
 		sprite.setAlpha(alphaVal);
 		isAlive = true;
 		isGet = false;

@@ -3,12 +3,13 @@ package com.daltarel.kanal.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.daltarel.kanal.Asset;
 import com.daltarel.kanal.Kanal;
 
 public class LoadingScreen extends Base {
 
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 	private TextureAtlas atlas;
 	private float stateTime;
 	

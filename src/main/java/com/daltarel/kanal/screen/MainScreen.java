@@ -843,6 +843,7 @@ public class MainScreen extends Base{
 			if(!isSilver){
 				makeTextEffect(x, y, "silver bullet\n   +10");
 				isSilver = true;
+				silverBulletNum = 10;
 			}else{
 				makeTextEffect(x, y, "life\n +20");
 				lGage.getCharge(2);
@@ -854,7 +855,7 @@ public class MainScreen extends Base{
 
 	private void countSilverBullet() {
 		silverBulletNum--;
-		// When the count reaches 0 normal bullets are used again; resetItem refills it to 10.
+		// When the count reaches 0 normal bullets are used again; each silver pickup refills it to 10.
 		if(silverBulletNum <= 0) isSilver = false;
 	}
 
@@ -894,8 +895,8 @@ public class MainScreen extends Base{
 
 	// enemy get damage visual effect
 	private void hitEffect(float x, float y) {
-		// Slots 5 to 7 are searched for hit bursts; if all three are alive the burst is dropped.
-		for(int i = 5; i < 8; i++){
+		// Slots 5 to 8 are searched for hit bursts; if all four are alive the burst is dropped.
+		for(int i = 5; i < 9; i++){
 			if(!eParticle[i].isAlive){
 				eParticle[i].initParticle(x, y);
 				break;
