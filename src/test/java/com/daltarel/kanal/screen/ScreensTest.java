@@ -21,12 +21,12 @@ public class ScreensTest extends Harness {
 		SoundSetting.setSoundON(false);
 	}
 
-	private static void toShop(int money) throws InterruptedException {
+	/** From the start through the cover and the intro, with the money saved. */
+	private static void skipIntro(int money) throws InterruptedException {
 		DataSetting.setMoney(money);
 		start();
 		tap(280, 79);
 		tap(278, 27);
-		assertTrue(kanal.getScreen() instanceof SettingScreen);
 	}
 
 	@Test
@@ -56,16 +56,15 @@ public class ScreensTest extends Harness {
 
 	@Test
 	public void introSkipGoesToGameOrShop() throws InterruptedException {
-		start();
-		tap(280, 79);
-		tap(278, 27);
+		skipIntro(0);
 		assertTrue(kanal.getScreen() instanceof MainScreen);
-		toShop(10);
+		skipIntro(10);
+		assertTrue(kanal.getScreen() instanceof SettingScreen);
 	}
 
 	@Test
 	public void shopBuysAndStarts() throws InterruptedException {
-		toShop(1900000);
+		skipIntro(1900000);
 		tap(500, 133);
 		tap(500, 82);
 		tap(500, 39);
@@ -79,7 +78,7 @@ public class ScreensTest extends Harness {
 
 	@Test
 	public void shopRefusesTooLittleMoneyAndGoesBackWithoutSaving() throws InterruptedException {
-		toShop(400000);
+		skipIntro(400000);
 		tap(500, 82);
 		assertFalse(get(kanal.getScreen(), "vestEquipped"));
 		tap(500, 133);
