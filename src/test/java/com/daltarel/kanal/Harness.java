@@ -18,6 +18,7 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.MathUtils;
 import com.daltarel.kanal.screen.CoverScreen;
+import com.daltarel.kanal.screen.MainScreen;
 
 /**
  * Runs the real game headless: libGDX's headless backend, a GL20 that answers zeros, a 560 x 320
@@ -84,6 +85,17 @@ public abstract class Harness {
 			kanal.render();
 			Thread.sleep(5);
 		}
+	}
+
+	/** Opens the game screen and renders its 61 Ready frames, so the round is running. */
+	protected static MainScreen newRound() {
+		kanal.setScreen(new MainScreen(kanal));
+		render(61);
+		return (MainScreen) kanal.getScreen();
+	}
+
+	protected static String state(MainScreen screen) {
+		return get(screen, "gState").toString();
 	}
 
 	protected static void render(int frames) {

@@ -21,17 +21,13 @@ public class EndMenuTest extends Harness {
 
 	private MainScreen s;
 
-	private String state() {
-		return get(s, "gState").toString();
-	}
-
 	/** Renders until the round ends, then the 51 frames after which the menu takes taps. */
 	private void untilMenu(int frames) {
-		for (int i = 0; i < frames && !state().equals("End"); i++) {
+		for (int i = 0; i < frames && !state(s).equals("End"); i++) {
 			for (Cop c : this.<Cop[]>get(s, "cop")) c.resetCop();
 			render(1);
 		}
-		assertEquals("End", state());
+		assertEquals("End", state(s));
 		render(50);
 		assertFalse(get(s, "drawEndUI"));
 		render(1);
@@ -49,22 +45,16 @@ public class EndMenuTest extends Harness {
 		}
 	}
 
-	private void newRound() {
-		kanal.setScreen(new MainScreen(kanal));
-		s = (MainScreen) kanal.getScreen();
-		render(61);
-	}
-
 	@Test
 	public void endMenuTriesAgainOpensTheShopAndSavesAndExits() throws InterruptedException {
 		DataSetting.setMoney(700);
 		start();
-		newRound();
+		s = newRound();
 		this.<LifeGage>get(s, "lGage").getDamage(10);
 		untilMenu(200);
 		tapMenu("try again");
 		assertEquals(700, DataSetting.getMoney());
-		assertEquals("Ready", state());
+		assertEquals("Ready", state(s));
 		assertFalse(get(s, "drawEndUI"));
 		assertEquals(1, this.<InputMultiplexer>get(s, "iMultiplexer").size());
 
@@ -76,7 +66,7 @@ public class EndMenuTest extends Harness {
 		assertEquals(700, DataSetting.getMoney());
 		assertTrue(kanal.getScreen() instanceof SettingScreen);
 
-		newRound();
+		s = newRound();
 		this.<LifeGage>get(s, "lGage").getDamage(10);
 		untilMenu(200);
 		tapMenu("save and exit");

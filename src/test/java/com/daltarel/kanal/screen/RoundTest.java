@@ -31,9 +31,7 @@ public class RoundTest extends Harness {
 	private void round(boolean boot, boolean vest) {
 		DataSetting.setBootEquipped(boot);
 		DataSetting.setVestEquipped(vest);
-		kanal.setScreen(new MainScreen(kanal));
-		s = (MainScreen) kanal.getScreen();
-		render(61);
+		s = newRound();
 		player = get(s, "player");
 		calm();
 	}
@@ -41,10 +39,6 @@ public class RoundTest extends Harness {
 	private void calm() {
 		for (Cop c : this.<Cop[]>get(s, "cop")) c.resetCop();
 		for (Etama e : this.<Etama[]>get(s, "etama")) e.resetEtama();
-	}
-
-	private String state() {
-		return get(s, "gState").toString();
 	}
 
 	private int life() {
@@ -83,9 +77,9 @@ public class RoundTest extends Harness {
 		tap(278, 27);
 		s = (MainScreen) kanal.getScreen();
 		render(60);
-		assertEquals("Ready", state());
+		assertEquals("Ready", state(s));
 		render(1);
-		assertEquals("Running", state());
+		assertEquals("Running", state(s));
 		player = get(s, "player");
 		calm();
 		Cop cop = copAhead();
@@ -102,12 +96,12 @@ public class RoundTest extends Harness {
 		assertEquals(9, life());
 
 		press(542, 306, 0);
-		assertEquals("Pause", state());
+		assertEquals("Pause", state(s));
 		player.y = 200;
 		render(10);
 		assertEquals(200, player.y, 0);
 		press(542, 306, 0);
-		assertEquals("Running", state());
+		assertEquals("Running", state(s));
 		render(2);
 		assertTrue(player.y < 200);
 	}
