@@ -256,7 +256,8 @@ public class Cop {
 				break;
 				
 			case Walk:
-
+				// runEAnimation is shared by every cop, so each sets its own pace before drawing.
+				Asset.runEAnimation.setFrameDuration(0.96f - Math.abs(speed));
 				if(isLeft){
 					batch.draw(Asset.runEAnimation.getKeyFrame(stateTime), x, y);
 				

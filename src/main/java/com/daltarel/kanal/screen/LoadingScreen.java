@@ -35,6 +35,8 @@ public class LoadingScreen extends Base {
 			Asset.getLoad();
 			kanal.setScreen(new CoverScreen(kanal));
 			dispose();
+			// The atlas is freed, so its frame is not drawn again.
+			return;
 		}
 		//Acquiring delta time
 		stateTime += delta;

@@ -546,7 +546,8 @@ public class MainScreen extends Base{
 			
 			break;
 		case Pause:
-			Asset.fontL.draw(Asset.batch, "PAUSE", 226, 178);
+			// Placed from the scrolled camera, so the text stays at the centre of the view.
+			Asset.fontL.draw(Asset.batch, "PAUSE", camera.position.x - 54, 178);
 			break;
 		case End:
 			lGage.updateLifeGage(delta);
