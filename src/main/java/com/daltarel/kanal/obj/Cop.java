@@ -93,9 +93,6 @@ public class Cop {
 			isLeft = true;
 		}
 
-		// Faster cops animate faster: speed 0.84 gives 0.12 s per frame, while 0.38 gives 0.58 s.
-		Asset.runEAnimation.setFrameDuration(0.96f - Math.abs(speed));
-
 	}
 	
 
@@ -257,6 +254,7 @@ public class Cop {
 				
 			case Walk:
 				// runEAnimation is shared by every cop, so each sets its own pace before drawing.
+				// Faster cops animate faster: speed 0.84 gives 0.12 s per frame, while 0.38 gives 0.58 s.
 				Asset.runEAnimation.setFrameDuration(0.96f - Math.abs(speed));
 				if(isLeft){
 					batch.draw(Asset.runEAnimation.getKeyFrame(stateTime), x, y);
