@@ -52,7 +52,7 @@ public class Etama {
 			}
 		}
 		// The rect is updated even when dead, so a dead bullet's box sits at (-200, 200).
-		setrect();
+		setRect();
 	}
 	
 	public void renderEtama(Batch batch) {
@@ -63,13 +63,13 @@ public class Etama {
 		}
 	}
 	
-	private void setrect() {
+	private void setRect() {
 		
 		eRect.set(x, y, 4, 4);
 		
 	}
 	
-	public Rectangle getERct(){
+	public Rectangle getERect(){
 		
 		return eRect;
 	}

@@ -22,7 +22,7 @@ public class Tama {
 	//BULLET'S RECTANGLE
 	private Rectangle tRect = new Rectangle();
 
-	public void initTame(float x, float y, float speed, boolean isSilver, boolean isFaceRight, boolean rifleEquipped) {
+	public void initTama(float x, float y, float speed, boolean isSilver, boolean isFaceRight, boolean rifleEquipped) {
 		this.x = x;
 		this.y = y;
 		this.speed = speed;

@@ -71,7 +71,7 @@ public class CoverScreen extends Base {
 				// shared Asset sounds.
 				kanal.setScreen(new TextScreen(kanal));
 				dispose();
-				soundSet(Asset.tap02SE);
+				soundplay(Asset.tap02SE);
 			}
 			if(checkPosition(10,42,10,42)) {
 				if(isSoundOn) {
@@ -81,16 +81,16 @@ public class CoverScreen extends Base {
 					isSoundOn = true;
 					SoundSetting.setSoundON(true);
 				}
-				soundSet(Asset.tap01SE);
+				soundplay(Asset.tap01SE);
 			}
 			if(checkPosition(62,94,10,42)) {
 				kanal.adsHandler.callTwitter();
-				soundSet(Asset.tap01SE);
+				soundplay(Asset.tap01SE);
 			}
 		}
 	}
 	//PLAY SOUND IF SOUND IS ON
-	private void soundSet(Sound sound) {
+	private void soundplay(Sound sound) {
 		if(isSoundOn) sound.play();
 	}
 

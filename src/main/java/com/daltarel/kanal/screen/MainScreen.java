@@ -244,7 +244,7 @@ public class MainScreen extends Base{
 			}
 			if(i < PARTICLE_NUM){
 				// Particle slots by kind: 0 to 4 are crash bursts, 5 to 8 hit bursts, 9 the pond
-				// splash. crashEffet, hitEffect and pondEffect depend on this layout.
+				// splash. crashEffect, hitEffect and pondEffect depend on this layout.
 				if(i < 5){
 					eParticle[i] = new EffectParticle(0);
 				}
@@ -776,8 +776,8 @@ public class MainScreen extends Base{
 	private void collisionEtama() {
 		for(int i = 0; i < E_TAMA_NUM; i++){
 			if(etama[i].isAlive){
-				if(player.getRect().overlaps(etama[i].getERct())){
-					crashEffet(etama[i].x, etama[i].y);
+				if(player.getRect().overlaps(etama[i].getERect())){
+					crashEffect(etama[i].x, etama[i].y);
 					makeTextEffect(etama[i].x - 20, etama[i].y + 20, "crash!");
 					if(vestEquipped){
 						lGage.getDamage(1);
@@ -885,7 +885,7 @@ public class MainScreen extends Base{
 	}
 
 	// get Attack visual effect
-	private void crashEffet(float x, float y) {
+	private void crashEffect(float x, float y) {
 		for(int i = 0; i < 5; i++){
 			if(!eParticle[i].isAlive){
 				eParticle[i].initParticle(x, y);
@@ -915,7 +915,7 @@ public class MainScreen extends Base{
 	private void shootTama(float x, float y, float speed, boolean isSilver, boolean isfaceright) {
 		for(int i = 0; i < TAMA_NUM; i++){
 			if(!tama[i].isAlive){
-				tama[i].initTame(x, y, speed, isSilver, isfaceright, rifleEquipped);
+				tama[i].initTama(x, y, speed, isSilver, isfaceright, rifleEquipped);
 				break;
 			}
 		}

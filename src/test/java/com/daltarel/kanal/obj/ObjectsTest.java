@@ -52,7 +52,7 @@ public class ObjectsTest extends Harness {
 
 	private static int range(boolean silver, boolean rifle) {
 		Tama tama = new Tama();
-		tama.initTame(0, 0, 10, silver, true, rifle);
+		tama.initTama(0, 0, 10, silver, true, rifle);
 		int steps = 0;
 		while (tama.isAlive) {
 			tama.updateTama();
