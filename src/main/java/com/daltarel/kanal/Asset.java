@@ -131,16 +131,16 @@ public class Asset {
 		
 		// Fonts and particles take their glyphs and images from the shared atlas rather than from
 		// separate image files.
-		BitmapFontLoader.BitmapFontParameter p = new BitmapFontLoader.BitmapFontParameter();
-		p.atlasName = "pack.atlas";
+		BitmapFontLoader.BitmapFontParameter fontParam = new BitmapFontLoader.BitmapFontParameter();
+		fontParam.atlasName = "pack.atlas";
 		
-		ParticleEffectLoader.ParticleEffectParameter param = new ParticleEffectLoader.ParticleEffectParameter();
-		param.atlasFile = "pack.atlas";
+		ParticleEffectLoader.ParticleEffectParameter particleParam = new ParticleEffectLoader.ParticleEffectParameter();
+		particleParam.atlasFile = "pack.atlas";
 		
 		// Nearest filtering keeps tile edges sharp when the pixel-art map is scaled.
-		TmxMapLoader.Parameters para = new TmxMapLoader.Parameters();
-		para.textureMagFilter = Texture.TextureFilter.Nearest;
-		para.textureMinFilter = Texture.TextureFilter.Nearest;
+		TmxMapLoader.Parameters mapParam = new TmxMapLoader.Parameters();
+		mapParam.textureMagFilter = Texture.TextureFilter.Nearest;
+		mapParam.textureMinFilter = Texture.TextureFilter.Nearest;
 		
 		// The TMX loader is registered explicitly so the map resolves from internal files.
 		manager.setLoader(TiledMap.class, new TmxMapLoader(new InternalFileHandleResolver()));
@@ -149,16 +149,16 @@ public class Asset {
 		manager.load("pack.atlas", TextureAtlas.class);
 		
 		//マップ
-		manager.load("map00.tmx", TiledMap.class, para);
+		manager.load("map00.tmx", TiledMap.class, mapParam);
 		
 		//パーティクル
-		manager.load("fire1.p", ParticleEffect.class, param);
-		manager.load("fire2.p", ParticleEffect.class, param);
-		manager.load("splash.p", ParticleEffect.class, param);
+		manager.load("fire1.p", ParticleEffect.class, particleParam);
+		manager.load("fire2.p", ParticleEffect.class, particleParam);
+		manager.load("splash.p", ParticleEffect.class, particleParam);
 		
 		//フォント
-		manager.load("eg24.fnt", BitmapFont.class, p);
-		manager.load("fl16.fnt", BitmapFont.class, p);
+		manager.load("eg24.fnt", BitmapFont.class, fontParam);
+		manager.load("fl16.fnt", BitmapFont.class, fontParam);
 		
 		//Sound
 		manager.load("se/appear.mp3", Sound.class);

@@ -75,10 +75,10 @@ public class Cop {
 		cState = CState.Awake;
 	}
 	
-	private void setInitParam(float copY, float limitX, float limitY){
+	private void setInitParam(float copY, float minX, float maxX){
 
 		y = copY;
-		x = MathUtils.random(limitX, limitY);
+		x = MathUtils.random(minX, maxX);
 
 		int r = MathUtils.random(1);
 

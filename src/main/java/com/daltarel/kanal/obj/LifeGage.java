@@ -34,11 +34,11 @@ public class LifeGage extends Actor {
 	/**
 	 * Life is held between 0 and 10; the bar shows 10 px per point plus 1 px.
 	 */
-	public void getDamage(int x) {
+	public void getDamage(int damage) {
 		
-		if(lifeNum > x) {
+		if(lifeNum > damage) {
 			
-			lifeNum -= x;
+			lifeNum -= damage;
 			
 		}else{
 			lifeNum = 0;
@@ -46,10 +46,10 @@ public class LifeGage extends Actor {
 
 	}
 	
-	public void getCharge(int x) {
+	public void getCharge(int charge) {
 		
-		if(lifeNum + x <= 10) {
-			lifeNum += x;
+		if(lifeNum + charge <= 10) {
+			lifeNum += charge;
 			
 		}else{
 			

@@ -95,9 +95,9 @@ public class CoverScreen extends Base {
 	}
 
 	//JUDGE POSITION
-	private boolean checkPosition(float X01, float X02, float Y01, float Y02) {
+	private boolean checkPosition(float minX, float maxX, float minY, float maxY) {
 		// Bounds are exclusive, so a touch exactly on an edge misses.
-		return position.x > X01 && position.x < X02 && position.y > Y01 && position.y < Y02;
+		return position.x > minX && position.x < maxX && position.y > minY && position.y < maxY;
 	}
 
 	@Override

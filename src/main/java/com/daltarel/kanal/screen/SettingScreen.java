@@ -118,8 +118,8 @@ public class SettingScreen extends Base{
 		if(isSoundOn) sound.play();
 	}
 	
-	private boolean checkPosition(float X01, float X02, float Y01, float Y02) {
-		return position.x > X01 && position.x < X02 && position.y > Y01 && position.y < Y02;
+	private boolean checkPosition(float minX, float maxX, float minY, float maxY) {
+		return position.x > minX && position.x < maxX && position.y > minY && position.y < maxY;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.daltarel.kanal.util.SoundSetting;
 public class TextScreen extends Base {
 
 	private String textString = "In 2020, suddenly, all cops became zombie and began shooting. Most of the people were killed but few survivors hide in the kanal and start a counterattack against zombie cops.\nA desperate battle began...";
-	private int count, temp = 1, length;
+	private int count, shownLength = 1, length;
 	private GlyphLayout layout = new GlyphLayout();
 	private Vector3 position = new Vector3();
 	private boolean isSoundOn, hasMoney;
@@ -35,14 +35,13 @@ public class TextScreen extends Base {
 		super.render(delta);
 		//STRING DISPLAY LOOP
 		count++;
-		// One character is revealed every 6 frames; temp starts at 1 so the first letter shows
-		// from the first step.
+		// One character is revealed every 6 frames; shownLength starts at 1 so the first letter
+		// shows from the first step.
 		if(count>5) {
-			if(temp<length) {
-				temp++;
-				String string = textString.substring(0, temp);
+			if(shownLength<length) {
+				shownLength++;
 				// Text wraps at width 460, left-aligned, for only the revealed substring.
-				layout.setText(Asset.fontS, string, 0, temp, Color.WHITE, 460, 10, true, null);
+				layout.setText(Asset.fontS, textString.substring(0, shownLength), 0, shownLength, Color.WHITE, 460, 10, true, null);
 			}
 			count = 0;
 		}
