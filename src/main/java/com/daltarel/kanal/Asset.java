@@ -249,8 +249,7 @@ public class Asset {
 		standAnimation = new Animation(0.16f, atlas.findRegions("stand"), Animation.PlayMode.LOOP);
 		shotAnimation = new Animation(0.18f, atlas.findRegions("shot"), Animation.PlayMode.NORMAL);
 		awakeAnimation = new Animation(0.22f, atlas.findRegions("awake"),Animation.PlayMode.NORMAL);
-		// This duration is overwritten on every Cop spawn, and because the Animation is shared,
-		// all cops use the most recent value.
+		// This duration is overwritten by each walking Cop, which sets its own pace before drawing.
 		runEAnimation = new Animation(0.12f, atlas.findRegions("prun"),Animation.PlayMode.LOOP);
 		standEAnimation = new Animation(0.21f, atlas.findRegions("pstand"),Animation.PlayMode.LOOP);
 		shotEAnimation = new Animation(0.24f, atlas.findRegions("pshoot"),Animation.PlayMode.NORMAL);
